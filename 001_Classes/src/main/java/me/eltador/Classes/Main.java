@@ -17,6 +17,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Damageable;
 import org.bukkit.entity.EnderPearl;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Fireball;
@@ -32,6 +33,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -339,8 +341,7 @@ public class Main extends JavaPlugin implements Listener {
         Player player = (Player) event.getEntity();
         // The held item is read at the moment the bow is shot.
         if (player.getItemInHand().getType() == Material.BOW) {
-            // This node is class.leather; the other class handlers check nodes under classes.
-            if (!player.hasPermission("class.leather")) {
+            if (!player.hasPermission("classes.leather")) {
                 return;
             }
             // An empty armour slot may come back null, so each slot is tested before getType
@@ -1041,9 +1042,9 @@ public class Main extends JavaPlugin implements Listener {
                 return;
             }
             if (player.getGameMode() != GameMode.CREATIVE) {
-                // At least 33 rotten flesh must be carried, though only 32 are taken below.
+                // At least 32 rotten flesh must be carried, the 32 taken below.
                 // Creative players skip both the count and the cost.
-                if (!player.getInventory().contains(Material.ROTTEN_FLESH, 33)) {
+                if (!player.getInventory().contains(Material.ROTTEN_FLESH, 32)) {
                     return;
                 }
             }
@@ -1348,5 +1349,120 @@ public class Main extends JavaPlugin implements Listener {
         if ((ChatColor.DARK_GREEN + "Emerald Chestplate").equals(c.getDisplayName()) && (ChatColor.DARK_GREEN + "Emerald Leggings").equals(l.getDisplayName()) && (ChatColor.DARK_GREEN + "Emerald Helmet").equals(h.getDisplayName()) && (ChatColor.DARK_GREEN + "Emerald Boots").equals(b.getDisplayName())) {
             event.setCancelled(true);
         }
+    }
+
+    @EventHandler
+    public void Armor(InventoryCloseEvent event) {
+        Player player = (Player) event.getPlayer();
+        ItemStack[] armor = event.getPlayer().getInventory().getArmorContents();
+        int armorcount = 0;
+        // Each material has its own weight, so a full set of one material gives a distinct total
+        for (ItemStack piece : armor) {
+            if (piece != null) {
+                try {
+                    // A name such as "GOLD_BOOTS" splits into ["GOLD", "BOOTS"]. A name with no
+                    // underscore, such as AIR, has no second part and throws; the catch below
+                    // skips that piece.
+                    String[] mat_type = piece.getType().name().split("_");
+
+                    // Weights grow as 4n+1 (1, 5, 21, 85, 341), so four pieces of one tier total
+                    // one less than a single piece of the next. Only a full set of one material
+                    // can reach 4, 20, 84, 340 or 1364.
+                    if (mat_type[1].equals("BOOTS") || mat_type[1].equals("LEGGINGS") || mat_type[1].equals("CHESTPLATE") || mat_type[1].equals("HELMET")) {
+                        if (mat_type[0].equals("DIAMOND")) armorcount += 341;
+                        if (mat_type[0].equals("CHAINMAIL")) armorcount += 85;
+                        if (mat_type[0].equals("GOLD")) armorcount += 21;
+                        if (mat_type[0].equals("IRON")) armorcount += 5;
+                        if (mat_type[0].equals("LEATHER")) armorcount += 1;
+                    }
+                }
+                catch (java.lang.ArrayIndexOutOfBoundsException e) {
+
+                }
+            }
+        }
+            // Zero-duration effects replace the effects of the other classes
+            if (armorcount == 4) {
+                // Returning before any effect is applied leaves the player's current effects
+                // unchanged when the permission is missing.
+                if (!player.hasPermission("classes.leather")) return;
+                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+                // 72000 ticks is one hour at 20 ticks per second. Amplifier 0 is level I.
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 72000, 0)), true);
+            }
+            else if (armorcount == 20) {
+                if (!player.hasPermission("classes.iron")) return;
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 72000, 0)), true);
+                // Amplifier 1 gives level II.
+                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 72000, 1)), true);
+            }
+            else if (armorcount == 84) {
+                if (!player.hasPermission("classes.gold")) return;
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 72000, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 72000, 1)), true);
+
+                Damageable gold = event.getPlayer();
+                // This runs only at exactly 20 health, after the health boost has raised the
+                // maximum. It adds an instant heal on top.
+                if (gold.getHealth() == 20) {
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEAL, 1, 1)), true);
+                }
+            }
+            else if (armorcount == 340) {
+                if (!player.hasPermission("classes.chainmail")) return;
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 72000, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 72000, 0)), true);
+            }
+            else if (armorcount == 1364) {
+                if (!player.hasPermission("classes.diamond")) return;
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 72000, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 72000, 0)), true);
+            }
+            else {
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
+                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+            }
     }
 }
