@@ -1,0 +1,33 @@
+// Stand-in for the Bukkit server API: a player clicks, in the air or on a block.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends Event {
+
+    private final Player player;
+    private final Action action;
+    private final Block clickedBlock;
+
+    /** clickedBlock is null for a click in the air. */
+    public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
+        this.player = player;
+        this.action = action;
+        this.clickedBlock = clickedBlock;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public Block getClickedBlock() {
+        return clickedBlock;
+    }
+}
