@@ -238,12 +238,12 @@ public class AbilityTest {
         int entities = Stage.WORLD.getEntities().size();
         for (Player player : players) {
             ItemStack held = player.getItemInHand();
-            int amount = held.getAmount() + (player.getInventory().getItem(1) == null ? 0 : player.getInventory().getItem(1).getAmount());
+            int amount = amount(player, 0) + amount(player, 1);
             Block dirt = block(player, Material.DIRT, 0);
             rightClick(player, dirt);
             assertEquals(Material.DIRT, dirt.getType());
             assertSame(held, player.getItemInHand());
-            assertEquals(amount, held.getAmount() + (player.getInventory().getItem(1) == null ? 0 : player.getInventory().getItem(1).getAmount()));
+            assertEquals(amount, amount(player, 0) + amount(player, 1));
             assertEquals(0, player.getVelocity().getZ(), 0);
         }
         assertEquals(entities, Stage.WORLD.getEntities().size());
@@ -255,19 +255,23 @@ public class AbilityTest {
         for (Player player : players) {
             player.setGameMode(GameMode.CREATIVE);
             ItemStack held = player.getItemInHand();
-            int amount = held.getAmount();
-            ItemStack stack = player.getInventory().getItem(1);
-            int stackAmount = stack == null ? 0 : stack.getAmount();
-            Block dirt = block(player, Material.DIRT, 0);
-            rightClick(player, dirt);
+            int amount = amount(player, 0);
+            int stackAmount = amount(player, 1);
+            rightClick(player, block(player, Material.DIRT, 0));
             assertSame(held, player.getItemInHand());
-            assertEquals(amount, held.getAmount());
-            assertEquals(stackAmount, stack == null ? 0 : player.getInventory().getItem(1).getAmount());
+            assertEquals(amount, amount(player, 0));
+            assertEquals(stackAmount, amount(player, 1));
         }
         assertEquals(1, made(players[0], Fireball.class).size());
         assertEquals(1, made(players[1], EnderPearl.class).size());
         assertEquals(1, made(players[2], Horse.class).size());
         assertEquals(Material.GRASS, players[3].getLocation().add(1, 0, 0).getBlock().getType());
+    }
+
+    /** How many items the slot holds: 0 is the hand, 1 the stack beside it. */
+    private static int amount(Player player, int slot) {
+        ItemStack stack = player.getInventory().getItem(slot);
+        return stack == null ? 0 : stack.getAmount();
     }
 
     private static Location last(Effect effect) {
