@@ -1,7 +1,9 @@
 package me.eltador.Classes;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -19,6 +21,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Damageable;
 import org.bukkit.entity.EnderPearl;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Fish;
@@ -209,9 +212,9 @@ public class Main extends JavaPlugin implements Listener {
             return;
         }
         Player player = (Player) event.getWhoClicked();
-        // These checks run before the click is cancelled, so clicks on empty slots or on items
-        // without meta are left alone.
-        if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) {
+        // These checks run before the click is cancelled, so clicks on the player's own inventory
+        // below the wardrobe, on empty slots or on items without meta are left alone.
+        if (event.getRawSlot() >= event.getInventory().getSize() || event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR || !event.getCurrentItem().hasItemMeta()) {
             return;
         }
         //Setting any clicks in the inventory to cancelled (prevents taking items from inventory)
@@ -330,7 +333,8 @@ public class Main extends JavaPlugin implements Listener {
         player.closeInventory();
     }
 
-    private ArrayList<Arrow> leatherArrayList = new ArrayList<Arrow>();
+    // Weak keys: an arrow leaves the set once the server has let go of it.
+    private Set<Arrow> leatherArrayList = Collections.newSetFromMap(new WeakHashMap<Arrow, Boolean>());
 
     @EventHandler
     public void LeatherBow(EntityShootBowEvent event) {
@@ -485,7 +489,7 @@ public class Main extends JavaPlugin implements Listener {
         if (helmet != yellow || chestplate != yellow || leggings != yellow || boot != yellow) {
             return;
         }
-        LivingEntity enemy = (LivingEntity) event.getEntity();
+        Entity enemy = event.getEntity();
         Location loc = enemy.getLocation();
         // strikeLightningEffect shows lightning without dealing its damage or fire; the only extra
         // damage is the +1 below.
@@ -534,7 +538,7 @@ public class Main extends JavaPlugin implements Listener {
         Location loc = player.getLocation();
         // Creative players skip the ground test below as well as the durability cost.
         if (player.getGameMode() != GameMode.CREATIVE) {
-            if ((loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_WATER || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_LAVA || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.WATER || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.LAVA) && (loc.subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR || loc.subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_WATER || loc.subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_LAVA || loc.subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.WATER || loc.subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.LAVA) && (loc.getBlock().getType() == Material.AIR || loc.getBlock().getType() == Material.STATIONARY_WATER || loc.getBlock().getType() == Material.STATIONARY_LAVA || loc.getBlock().getType() == Material.WATER || loc.getBlock().getType() == Material.LAVA)) {
+            if ((loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_WATER || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_LAVA || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.WATER || loc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.LAVA) && (loc.clone().subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR || loc.clone().subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_WATER || loc.clone().subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.STATIONARY_LAVA || loc.clone().subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.WATER || loc.clone().subtract(0, 1, 0).getBlock().getRelative(BlockFace.DOWN).getType() == Material.LAVA) && (loc.getBlock().getType() == Material.AIR || loc.getBlock().getType() == Material.STATIONARY_WATER || loc.getBlock().getType() == Material.STATIONARY_LAVA || loc.getBlock().getType() == Material.WATER || loc.getBlock().getType() == Material.LAVA)) {
                 return;
             }
         }
@@ -718,9 +722,9 @@ public class Main extends JavaPlugin implements Listener {
         int leggings = legs.asRGB();
         int boot = boots.asRGB();
         int black = Color.fromRGB(25, 25, 25).asRGB();
-        // Black set only. Passing gives wither amplifier 2, which is level III, for 40 ticks,
-        // about 2 seconds; the true flag replaces any wither already on the target.
-        if (helmet != black || chestplate != black || leggings != black || boot != black) {
+        // Black set and a living victim only. Passing gives wither amplifier 2, which is level III,
+        // for 40 ticks, about 2 seconds; the true flag replaces any wither already on the target.
+        if (helmet != black || chestplate != black || leggings != black || boot != black || !(event.getEntity() instanceof LivingEntity)) {
             return;
         }
         ((LivingEntity) event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 40, 2), true);
@@ -847,7 +851,8 @@ public class Main extends JavaPlugin implements Listener {
             }
             if (crop.getType() == Material.SAPLING) {
                 if (helmet == lime && chestplate == lime && leggings == lime && boot == lime) {
-                    byte tree = crop.getData();
+                    // The 8 bit is the sapling's growth stage; the three bits below it give the wood.
+                    byte tree = (byte) (crop.getData() & 7);
                     TreeType type = TreeType.TREE;
                     // type2 is the data written into the log that replaces the sapling. It follows
                     // the sapling's own data for 0 to 3 and restarts at 0 for the LOG_2 types, so
@@ -1136,9 +1141,10 @@ public class Main extends JavaPlugin implements Listener {
         int leggings = legs.asRGB();
         int boot = boots.asRGB();
         int green = Color.fromRGB(102, 127, 51).asRGB();
-        // Cactus green set only. Passing gives poison amplifier 1, which is level II, for 50
-        // ticks, 2.5 seconds; the true flag replaces any poison already on the target.
-        if (helmet != green || chestplate != green || leggings != green || boot != green) {
+        // Cactus green set and a living victim only. Passing gives poison amplifier 1, which is
+        // level II, for 50 ticks, 2.5 seconds; the true flag replaces any poison already on the
+        // target.
+        if (helmet != green || chestplate != green || leggings != green || boot != green || !(event.getEntity() instanceof LivingEntity)) {
             return;
         }
         ((LivingEntity) event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.POISON, 50, 1), true);
@@ -1247,7 +1253,7 @@ public class Main extends JavaPlugin implements Listener {
         if (helmet != gray || chestplate != gray || leggings != gray || boot != gray) {
             return;
         }
-        LivingEntity enemy = (LivingEntity) event.getEntity();
+        Entity enemy = event.getEntity();
         Location eloc = enemy.getLocation();
         Location ploc = player.getLocation();
         // The bonus grows with the distance between shooter and victim at impact: 30 blocks adds

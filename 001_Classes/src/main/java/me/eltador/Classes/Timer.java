@@ -9,7 +9,8 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Runnable that loops forever, re-checking every online player's worn armour every five seconds.
+ * Runnable that loops until its thread is interrupted, re-checking every online player's worn
+ * armour every five seconds.
  */
 public class Timer implements Runnable {
 	
@@ -23,6 +24,7 @@ public class Timer implements Runnable {
 			} catch(InterruptedException e) {
 				e.printStackTrace();
 				Bukkit.shutdown();
+				return;
 			}
 			
 		}

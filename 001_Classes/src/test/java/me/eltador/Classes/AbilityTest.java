@@ -150,14 +150,15 @@ public class AbilityTest {
         int[] logData = {0, 1, 2, 3, 0, 1};
         TreeType[][] trees = {{TreeType.TREE, TreeType.BIG_TREE}, {TreeType.REDWOOD, TreeType.TALL_REDWOOD},
             {TreeType.BIRCH, TreeType.TALL_BIRCH}, {TreeType.SMALL_JUNGLE, TreeType.JUNGLE}, {TreeType.ACACIA}, {TreeType.DARK_OAK}};
-        for (int data = 0; data < 6; data++) {
+        // Data 9 is a spruce sapling at its second growth stage, which the 8 bit holds.
+        for (int data : new int[] {0, 1, 2, 3, 4, 5, 9}) {
             Player player = farmer(10);
             Block sapling = block(player, Material.SAPLING, data);
             rightClick(player, sapling);
-            assertEquals(logs[data], sapling.getType());
-            assertEquals(logData[data], sapling.getData());
+            assertEquals(logs[data & 7], sapling.getType());
+            assertEquals(logData[data & 7], sapling.getData());
             int grown = 0;
-            for (TreeType tree : trees[data]) {
+            for (TreeType tree : trees[data & 7]) {
                 for (Location at : Stage.WORLD.shownAt(tree)) {
                     grown += at.distance(sapling.getLocation()) == 0 ? 1 : 0;
                 }

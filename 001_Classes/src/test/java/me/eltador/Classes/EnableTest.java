@@ -1,11 +1,14 @@
 package me.eltador.Classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -26,16 +29,22 @@ public class EnableTest {
         Stage.enable();
     }
 
+    /** The thread running the Timer that onEnable started, or null. */
+    private static Thread timer() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals(Timer.class.getName())) {
+                    return thread.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void enableLogsStartsTheTimerAndRegistersTheListeners() {
         assertTrue(Stage.LOG.contains("Classes Has Been Enabled!"));
-        boolean timerRuns = false;
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                timerRuns |= frame.getClassName().equals(Timer.class.getName());
-            }
-        }
-        assertTrue(timerRuns);
+        assertNotNull(timer());
         Player player = Stage.player(0, "classes.leather.spirit");
         Stage.dye(player, 255, 255, 255);
         EntityDamageEvent fall = new EntityDamageEvent(player, DamageCause.FALL, 3);
@@ -44,9 +53,13 @@ public class EnableTest {
     }
 
     @AfterClass
-    public static void disableLogs() {
+    public static void disableLogsAndAnInterruptedTimerEnds() throws InterruptedException {
         Bukkit.shutdown();
         assertTrue(Stage.LOG.contains("Classes Has Been Disabled!"));
+        Thread timer = timer();
+        timer.interrupt();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

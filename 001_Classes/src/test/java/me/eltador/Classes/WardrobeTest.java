@@ -92,8 +92,11 @@ public class WardrobeTest {
         wardrobe.setItem(17, new ItemStack(Material.INK_SACK));
         Inventory chest = new Inventory(9, "Chest");
         chest.setItem(0, wardrobe.getItem(1));
+        // Raw slot 18 is the first slot of the player's own inventory, below the wardrobe.
+        player.getInventory().setItem(9, wardrobe.getItem(2));
         for (InventoryClickEvent click : Arrays.asList(new InventoryClickEvent(player, wardrobe, 16),
-                new InventoryClickEvent(player, wardrobe, 17), new InventoryClickEvent(player, chest, 0))) {
+                new InventoryClickEvent(player, wardrobe, 17), new InventoryClickEvent(player, chest, 0),
+                new InventoryClickEvent(player, wardrobe, 18))) {
             Stage.fire(click);
             assertFalse(click.isCancelled());
         }

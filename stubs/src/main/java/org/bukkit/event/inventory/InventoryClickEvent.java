@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit server API: a click on a slot of an open inventory.
+// Stand-in for the Bukkit server API: a click on a slot of an open inventory, or past its last slot on
+// the clicker's own inventory below it (its slots 9 to 35, then the hotbar 0 to 8).
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -10,13 +11,13 @@ public class InventoryClickEvent extends Event {
 
     private final HumanEntity whoClicked;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int rawSlot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public HumanEntity getWhoClicked() {
@@ -27,8 +28,15 @@ public class InventoryClickEvent extends Event {
         return inventory;
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        if (rawSlot < inventory.getSize()) {
+            return inventory.getItem(rawSlot);
+        }
+        return whoClicked.getInventory().getItem((rawSlot - inventory.getSize() + 9) % 36);
     }
 
     public boolean isCancelled() {
