@@ -19,7 +19,6 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.EnderPearl;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -1091,7 +1090,7 @@ public class Main extends JavaPlugin implements Listener {
      */
     private void spawnHorse(Player player, Horse.Variant variant, boolean tamed) {
         Location location = player.getLocation();
-        Horse horse = (Horse) location.getWorld().spawn(location, Horse.class);
+        Horse horse = location.getWorld().spawn(location, Horse.class);
         horse.setVariant(variant);
         if (tamed) {
             horse.setTamed(true);
@@ -1428,10 +1427,9 @@ public class Main extends JavaPlugin implements Listener {
                 player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 72000, 0)), true);
                 player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 72000, 1)), true);
 
-                Damageable gold = event.getPlayer();
                 // This runs only at exactly 20 health, after the health boost has raised the
                 // maximum. It adds an instant heal on top.
-                if (gold.getHealth() == 20) {
+                if (player.getHealth() == 20) {
                 player.addPotionEffect((new PotionEffect(PotionEffectType.HEAL, 1, 1)), true);
                 }
             }

@@ -2,7 +2,6 @@ package me.eltador.Classes;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
@@ -72,10 +71,9 @@ public class Timer implements Runnable {
 			player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 160, 0),  true);
 			player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 160, 1),  true);
 			ParticleEffect.FIREWORKS_SPARK.display(1, 1, 1, 0, 10, player.getLocation().add(0,1,0), 32);
-			Damageable gold = player;
 			// Only at exactly 20 health does the instant heal top up the extra health the boost
 			// adds.
-			if(gold.getHealth() == 20) {
+			if(player.getHealth() == 20) {
 				player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1, 1), true);
 			}
 		} else if(armorcount == 340) {
