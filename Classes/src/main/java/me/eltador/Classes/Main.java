@@ -1391,82 +1391,82 @@ public class Main extends JavaPlugin implements Listener {
                 // Returning before any effect is applied leaves the player's current effects
                 // unchanged when the permission is missing.
                 if (!player.hasPermission("classes.leather")) return;
-                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0), true);
                 // 72000 ticks is one hour at 20 ticks per second. Amplifier 0 is level I.
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 72000, 0)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 72000, 0), true);
             }
             else if (armorcount == 20) {
                 if (!player.hasPermission("classes.iron")) return;
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 72000, 0)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 72000, 0), true);
                 // Amplifier 1 gives level II.
-                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 72000, 1)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 72000, 1), true);
             }
             else if (armorcount == 84) {
                 if (!player.hasPermission("classes.gold")) return;
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 72000, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 72000, 1)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 72000, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 72000, 1), true);
 
                 // This runs only at exactly 20 health, after the health boost has raised the
                 // maximum. It adds an instant heal on top.
                 if (player.getHealth() == 20) {
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEAL, 1, 1)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1, 1), true);
                 }
             }
             else if (armorcount == 340) {
                 if (!player.hasPermission("classes.chainmail")) return;
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 72000, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 72000, 0)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 72000, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 72000, 0), true);
             }
             else if (armorcount == 1364) {
                 if (!player.hasPermission("classes.diamond")) return;
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 72000, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 72000, 0)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 72000, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 72000, 0), true);
             }
             else {
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SPEED, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SATURATION, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WEAKNESS, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0)), true);
-                player.addPotionEffect((new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0)), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SATURATION, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 0, 0), true);
+                player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 0, 0), true);
             }
     }
 }
