@@ -333,7 +333,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     // Weak keys: an arrow leaves the set once the server has let go of it.
-    private Set<Arrow> leatherArrayList = Collections.newSetFromMap(new WeakHashMap<Arrow, Boolean>());
+    private Set<Arrow> leatherArrows = Collections.newSetFromMap(new WeakHashMap<Arrow, Boolean>());
 
     @EventHandler
     public void LeatherBow(EntityShootBowEvent event) {
@@ -367,7 +367,7 @@ public class Main extends JavaPlugin implements Listener {
                     && player.getInventory().getHelmet().getType() == Material.LEATHER_HELMET) {
                 // Arrows recorded here get +4 in LeatherBowDamage. Colour isn't checked, so any
                 // full leather set qualifies, dyed or not.
-                leatherArrayList.add((Arrow) event.getProjectile());
+                leatherArrows.add((Arrow) event.getProjectile());
             }
         }
     }
@@ -376,7 +376,7 @@ public class Main extends JavaPlugin implements Listener {
     public void LeatherBowDamage(EntityDamageByEntityEvent event) {
         // Matches by the arrow entity itself. The +4 is added to whatever damage the event already
         // carries: a 6-point hit becomes 10.
-        if (leatherArrayList.contains(event.getDamager())) {
+        if (leatherArrows.contains(event.getDamager())) {
             event.setDamage(event.getDamage() + 4);
         }
     }
@@ -853,10 +853,10 @@ public class Main extends JavaPlugin implements Listener {
                     // The 8 bit is the sapling's growth stage; the three bits below it give the wood.
                     byte tree = (byte) (crop.getData() & 7);
                     TreeType type = TreeType.TREE;
-                    // type2 is the data written into the log that replaces the sapling. It follows
+                    // logData is the data of the log that replaces the sapling. It follows
                     // the sapling's own data for 0 to 3 and restarts at 0 for the LOG_2 types, so
                     // 5 gives LOG_2 with data 1.
-                    byte type2 = 0;
+                    byte logData = 0;
                     if (tree == 0) {
                         // Math.random() * 4 lies in [0, 4) and rounds to 3 only for values in
                         // [2.5, 3.5), so the other tree type comes up about one time in four.
@@ -865,7 +865,7 @@ public class Main extends JavaPlugin implements Listener {
                         }
                     }
                     if (tree == 1) {
-                        type2 = 1;
+                        logData = 1;
                         if (Math.round(Math.random() * 4) == 3) {
                             type = TreeType.TALL_REDWOOD;
                         } else {
@@ -873,7 +873,7 @@ public class Main extends JavaPlugin implements Listener {
                         }
                     }
                     if (tree == 2) {
-                        type2 = 2;
+                        logData = 2;
                         if (Math.round(Math.random() * 4) == 3) {
                             type = TreeType.TALL_BIRCH;
                         } else {
@@ -881,7 +881,7 @@ public class Main extends JavaPlugin implements Listener {
                         }
                     }
                     if (tree == 3) {
-                        type2 = 3;
+                        logData = 3;
                         if (Math.round(Math.random() * 4) == 3) {
                             type = TreeType.JUNGLE;
                         } else {
@@ -889,11 +889,11 @@ public class Main extends JavaPlugin implements Listener {
                         }
                     }
                     if (tree == 4) {
-                        type2 = 0;
+                        logData = 0;
                         type = TreeType.ACACIA;
                     }
                     if (tree == 5) {
-                        type2 = 1;
+                        logData = 1;
                         type = TreeType.DARK_OAK;
                     }
                     Location loc = crop.getLocation();
@@ -908,7 +908,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (tree >= 4) {
                         crop.setType(Material.LOG_2);
                     }
-                    crop.setData(type2);
+                    crop.setData(logData);
                     if (player.getGameMode() != GameMode.CREATIVE) {
                         player.getInventory().removeItem(new ItemStack(Material.INK_SACK, 1, (short) 10));
                         player.updateInventory();
